@@ -1,0 +1,4 @@
+// Stand-in for the media library's analytics event time.
+package analytics
+
+class EventTime

@@ -1,0 +1,4 @@
+// Stand-in for the emoji library's config source.
+package config
+
+class ConfigSource

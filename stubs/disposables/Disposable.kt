@@ -1,0 +1,6 @@
+// Stand-in for the Rx disposable interface.
+package disposables
+
+interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,4 @@
+// Stand-in for the image loader's bitmap pool.
+package pool
+
+class BitmapPool

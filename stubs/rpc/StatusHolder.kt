@@ -1,0 +1,4 @@
+// Stand-in for the RPC library's status holder.
+package rpc
+
+class StatusHolder
