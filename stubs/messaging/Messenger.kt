@@ -8,7 +8,7 @@ class Messenger : BinaryMessenger {
 
     override fun send(channel: String, message: Any?, reply: ((Any?) -> Unit)?) {
         val handler = handlers[channel]
-        if (handler == null) reply?.invoke(null) else handler(message) { reply?.invoke(it) }
+        if (handler == null) reply?.invoke(null) else handler(message, reply ?: {})
     }
 
     override fun setMessageHandler(channel: String, handler: (Any?, (Any?) -> Unit) -> Unit) {
