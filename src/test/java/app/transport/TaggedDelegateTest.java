@@ -51,7 +51,7 @@ public class TaggedDelegateTest {
 	@Test
 	public void matchesListedClasses() {
 		View text = new EditText(RuntimeEnvironment.getApplication());
-		assertTrue(new TaggedDelegate(0, new Class[] {View.class.getClass(), TextView.class}).matches(text));
+		assertTrue(new TaggedDelegate(0, new Class[] {Runnable.class, TextView.class}).matches(text));
 		assertFalse(new TaggedDelegate(0, new Class[] {EditText.class}).matches(new View(RuntimeEnvironment.getApplication())));
 		assertFalse(new TaggedDelegate(0, new Class[0]).matches(text));
 	}
