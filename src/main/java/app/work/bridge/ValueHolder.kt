@@ -83,6 +83,7 @@ import room.SqlQuery
 import dbutil.QueryRunner
 import dispatch.PostedTask
 import iid.MessengerCompat
+import tasks.PendingResult
 import tasks.TaskCompletion
 import apierrors.StatusException
 import http.RequestUrl
@@ -569,9 +570,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
             if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
-            // Keys of this map never have the expected type.
-            entry.key!!.javaClass
-            throw ClassCastException()
+            (entry.key as PendingResult).fail(status)
         }
         for (entry2 in map2.entries) {
             if (!includeAll && !(entry2.value as Boolean)) {

@@ -53,6 +53,7 @@ import results.ResultPayload
 import solver.Variable
 import source.MediaEventSource
 import source.MediaPeriodId
+import tasks.PendingResult
 import tasks.TaskCompletion
 import util.ParsableBytes
 
@@ -248,8 +249,10 @@ class ValueHolderTest {
         val marked = TaskCompletion()
         val unmarked = TaskCompletion()
         val status = Status()
-        val holder = ValueHolder(0, HashMap<Any, Any>(), hashMapOf(marked to true, unmarked to false))
+        val pending = PendingResult()
+        val holder = ValueHolder(0, hashMapOf(pending to true), hashMapOf(marked to true, unmarked to false))
         holder.completeAll(false, status)
+        assertSame(status, pending.failure)
         assertSame(status, (marked.exception as StatusException).status)
         assertNull(unmarked.exception)
         holder.completeAll(true, status)
