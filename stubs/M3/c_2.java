@@ -1,14 +1,10 @@
 // Stand-in for Gson's shrunk reflection helper.
 package M3;
 
-import R1.y_2;
-
 import java.lang.reflect.Constructor;
 import java.util.StringJoiner;
 
 public final class c_2 {
-	public static final y_2 a = new y_2();
-
 	public static String b(Constructor constructor) {
 		StringJoiner names = new StringJoiner(", ", constructor.getDeclaringClass().getName() + "(", ")");
 		for(Class type : constructor.getParameterTypes()) {

@@ -6,7 +6,6 @@ import app.work.bridge.h_2;
 import java.util.List;
 
 public final class a_2 {
-	public static final int e = 0;
 	public final Object window;
 	public final List logSourceMetrics;
 	public final Object globalMetrics;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import v3.o_2;
 
-public final class i_2 implements c_2, d_2 {
+public final class i_2 {
 	public final Clock o;
 	public final Settings q;
 	private SQLiteDatabase database;

@@ -61,13 +61,13 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import v3.g_2;
 import v3.o_2;
 
-import w3.A_2;
 import w3.C_2;
 import w3.S_2;
 import w3.w_2;
@@ -124,19 +124,15 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 
 	@Override
 	public Object apply(Object value) {
-		((a1.k_2)this.payload).getClass();
+		Objects.requireNonNull((a1.k_2)this.payload);
 		return (a1.q_2)value;
 	}
 
 	@Override
 	public Object b() {
-		int kind = this.kind;
-		Object payload = this.payload;
-		switch(kind) {
+		switch(this.kind) {
 			case 10: {
-				i_2 store = (i_2)((T2.c_2)payload);
-				store.getClass();
-				int staticValue = P2.a_2.e;
+				i_2 store = (i_2)this.payload;
 				h_2 builder = new h_2();
 				builder.n = null;
 				builder.o = new ArrayList<>();
@@ -157,7 +153,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 				return metrics;
 			}
 			case 11: {
-				i_2 store = (i_2)((T2.d_2)payload);
+				i_2 store = (i_2)this.payload;
 				// Events stamped before now minus the configured age count as too old, so with a
 				// 1,000,000 ms age at time 5,000,000 the cutoff is 4,000,000.
 				long cutoff = store.o.getTime() - store.q.d;
@@ -189,7 +185,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 				return deleted;
 			}
 			case 12: {
-				i_2 store = (i_2)((S2.j_2)payload).i;
+				i_2 store = ((S2.j_2)this.payload).i;
 				SQLiteDatabase database = store.a();
 				database.beginTransaction();
 				try {
@@ -203,11 +199,11 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 				}
 				return null;
 			}
-			// Each event returned by the query is handed to N with a second argument of 1.
+			// Each transport context returned by the query is handed to N with a second argument of 1.
 			default: {
-				h_2 holder = (h_2)payload;
-				for(M2.k_2 event : (Iterable<M2.k_2>)((i_2)((T2.d_2)holder.o)).g(new J3.g_2(12))) {
-					((l_2)holder.p).N(event, 1, false);
+				h_2 holder = (h_2)this.payload;
+				for(M2.k_2 context : (Iterable<M2.k_2>)((i_2)holder.o).g(new J3.g_2(12))) {
+					((l_2)holder.p).N(context, 1, false);
 				}
 				return null;
 			}
@@ -217,8 +213,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 	@Override
 	public S_2 c(int index, U_2 group, int[] supports) {
 		C0.l_2 params = (C0.l_2)this.payload;
-		A_2 emptyList = C_2.o;
-		byte initialCapacity = 4;
+		int initialCapacity = 4;
 		w3.q_2.c("initialCapacity", initialCapacity);
 		Object[] entries = new Object[initialCapacity];
 		int size = 0;
@@ -231,13 +226,10 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 			if(entries.length < newSize) {
 				// The buffer grows through w_2.d once it runs out of its starting room of 4 slots.
 				entries = Arrays.copyOf(entries, w_2.d(entries.length, newSize));
-			} else if(0 != 0) {
-				entries = (Object[])entries.clone();
 			}
 
-			int nextSize = size + 1;
 			entries[size] = entry;
-			size = nextSize;
+			size = newSize;
 		}
 
 		return C_2.l(size, entries);
@@ -245,11 +237,9 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 
 	@Override
 	public Object d() {
-		int kind = this.kind;
-		Object payload = this.payload;
-		switch(kind) {
+		switch(this.kind) {
 			case 6:
-				Constructor constructor = (Constructor)payload;
+				Constructor constructor = (Constructor)this.payload;
 
 				try {
 					return constructor.newInstance();
@@ -260,23 +250,16 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 				} catch (InvocationTargetException e) {
 					throw new RuntimeException("Failed to invoke constructor \'" + M3.c_2.b(constructor) + "\' with no args", e.getCause());
 				} catch (IllegalAccessException e) {
-					y_2 helper = M3.c_2.a;
 					throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
 				}
 			default:
-				Class type = (Class)payload;
+				Class type = (Class)this.payload;
 
 				try {
 					// When no no-args constructor exists, the instance is created through v_2.a.
-					Object instance = v_2.a.a(type);
-					return instance;
+					return v_2.a.a(type);
 				} catch (Exception e) {
-					StringBuilder builder = new StringBuilder();
-					builder.append("Unable to create instance of ");
-					builder.append(type);
-					builder.append(". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.");
-					String message = builder.toString();
-					throw new RuntimeException(message, e);
+					throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
 				}
 		}
 	}
@@ -285,7 +268,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 		K2.c_2 backend = (K2.c_2)this.payload;
 		URL url = (URL)request.o;
 		String tag = y_2.z("CctTransportBackend");
-		if(Log.isLoggable(tag, 4)) {
+		if(Log.isLoggable(tag, Log.INFO)) {
 			Log.i(tag, String.format("Making request to: %s", url));
 		}
 		HttpURLConnection connection = (HttpURLConnection)url.openConnection();
@@ -320,7 +303,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 
 		int responseCode = connection.getResponseCode();
 		String statusTag = y_2.z("CctTransportBackend");
-		if(Log.isLoggable(statusTag, 4)) {
+		if(Log.isLoggable(statusTag, Log.INFO)) {
 			Log.i(statusTag, String.format("Status Code: %d", responseCode));
 		}
 		y_2.o("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
@@ -346,7 +329,7 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 	public void updateRefreshRate(Display display) {
 		x_2 releaseHelper = (x_2)this.payload;
 
-		releaseHelper.getClass();
+		Objects.requireNonNull(releaseHelper);
 		if(display != null) {
 			// Frame period in nanoseconds, so 60 Hz gives 16,666,666 ns, and the l field is 80
 			// percent of that, 13,333,332 ns.
@@ -366,10 +349,9 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 		int sampleRate = metadata.e;
 		// Converts microseconds to a sample index, so 1,000,000 us at 44,100 Hz gives sample
 		// 44,100, and the result is clamped to the range from 0 to j - 1.
-		long sample = (timeUs * (long)sampleRate) / 1000000L;
+		long sample = (timeUs * sampleRate) / 1000000L;
 		long lastSample = metadata.j - 1L;
-		long firstSample = 0L;
-		return f0.x_2.j(sample, firstSample, lastSample);
+		return f0.x_2.j(sample, 0L, lastSample);
 	}
 
 	@Override
@@ -389,28 +371,28 @@ public final class TaggedDelegate implements ViewMatcher, p_2, M4.f, Programatic
 	}
 
 	@Override
-	public void invoke(Object obj) {
+	public void invoke(Object listener) {
 		switch(this.kind) {
 			// Each kind hands the listener a different event payload.
 			case 25:
 				c0.C_2 sizeValue = (c0.C_2)this.payload;
-				((L_2)obj).K(sizeValue);
+				((L_2)listener).K(sizeValue);
 				return;
 			case 26:
 				c0.e_2 attributes = (c0.e_2)this.payload;
-				((L_2)obj).k(attributes);
+				((L_2)listener).k(attributes);
 				return;
 			case 27:
 				e0.c_2 cues = (e0.c_2)this.payload;
-				((L_2)obj).j(cues);
+				((L_2)listener).j(cues);
 				return;
 			case 28:
 				l0.v_2 player = (l0.v_2)this.payload;
-				((L_2)obj).K(player.n.Y);
+				((L_2)listener).K(player.n.Y);
 				return;
 			default:
 				E_2 event = (E_2)this.payload;
-				((L_2)obj).h(event);
+				((L_2)listener).h(event);
 		}
 	}
 
