@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Objects;
 import java.util.TreeSet;
 
 import v3.g_2;
@@ -60,12 +61,10 @@ public final class SwitchFactory implements ViewMatcher, g_2, o_2, J2.e_2, q_2 {
 		// lookup or call gets wrapped as IllegalStateException.
 		try {
 			Class builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
-			Constructor constructor = builderClass.getConstructor(new Class[0]);
-			Object builder = constructor.newInstance(new Object[0]);
-			Object factory = builderClass.getMethod("build", new Class[0]).invoke(builder, new Object[0]);
-			factory.getClass();
-			c0_2 result = (c0_2)factory;
-			return result;
+			Constructor constructor = builderClass.getConstructor();
+			Object builder = constructor.newInstance();
+			Object factory = builderClass.getMethod("build").invoke(builder);
+			return (c0_2)Objects.requireNonNull(factory);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -86,22 +85,21 @@ public final class SwitchFactory implements ViewMatcher, g_2, o_2, J2.e_2, q_2 {
 			case 28:
 				return new ArrayDeque();
 			default:
-				ArrayList list = new ArrayList();
-				return list;
+				return new ArrayList();
 		}
 	}
 
 	@Override
-	public Object apply(Object obj) {
+	public Object apply(Object value) {
 		switch (kind){
 			case 1:
-				return ((d1.a_2)obj).b;
+				return ((d1.a_2)value).b;
 			case 2:
-				return ((d1.a_2)obj).c;
+				return ((d1.a_2)value).c;
 
 			// Any kind besides 1 and 2 treats the input as bytes for TransportClientModule.b.
 			default:
-				return TransportClientModule.b((byte[])obj);
+				return TransportClientModule.b((byte[])value);
 		}
 	}
 
