@@ -14,10 +14,6 @@ class SessionList(val activePeriodIds: List<*>, val uid: Any?, val firstIndex: I
 
 class Pipeline(val handler: Handler, val listener: MediaEventSource)
 
-object ConcatenatedTimeline {
-    val sharedIndex = 0
-}
-
 /** Runs on the pipeline handler: the session key holds the window index and the period id. */
 abstract class PipelineTask(val holder: ValueHolder, val sessionKey: Pair<*, *>) : Runnable {
     val listener get() = (holder.secondary as Pipeline).listener

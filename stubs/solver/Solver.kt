@@ -1,4 +1,4 @@
-// Stand-in for the constraint solver's goal row, variable and string helper.
+// Stand-in for the constraint solver's goal row and variable.
 package solver
 
 class GoalRow
@@ -7,9 +7,4 @@ class Variable(val name: String) {
     val strengths = FloatArray(9)
 
     override fun toString() = name
-}
-
-object Strings {
-    @JvmStatic
-    fun builderOf(string: String) = StringBuilder(string)
 }

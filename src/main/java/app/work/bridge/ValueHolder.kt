@@ -22,6 +22,7 @@ import android.os.RemoteException
 import android.support.v4.media.session.q_2
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.Pair
 import android.util.SparseArray
@@ -46,7 +47,6 @@ import java.util.HashMap
 import java.util.IdentityHashMap
 import java.util.WeakHashMap
 
-import playlist.ConcatenatedTimeline
 import playlist.DataEventTask
 import playlist.ErrorTask
 import playlist.EventTask
@@ -86,8 +86,6 @@ import iid.MessengerCompat
 import tasks.PendingResult
 import tasks.TaskCompletion
 import apierrors.StatusException
-import http.RequestUrl
-import builders.HeaderListBuilder
 import headers.HeaderList
 import engine.BinaryMessenger
 import handlers.CallHandler
@@ -95,7 +93,6 @@ import channels.JsonCodec
 import channels.MethodChannel
 import channels.StandardCodec
 import solver.GoalRow
-import solver.Strings
 import solver.Variable
 import config.ConfigSource
 import factories.SpanFactory
@@ -168,7 +165,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
         }
     }
 
-    constructor(spec: RequestSpec) : this(3, spec.url as RequestUrl?, HeaderList(spec.headers as HeaderListBuilder))
+    constructor(spec: RequestSpec) : this(3, spec.url, HeaderList(spec.headers))
 
     /**
      * Kind 10 gets two synchronized weak-keyed maps, whose entries go once their keys are
@@ -199,8 +196,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
         when (kind) {
             23 -> {
                 this.primary = database
-                val set: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
-                this.secondary = set
+                this.secondary = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
             }
             else -> {
                 this.primary = database
@@ -252,13 +248,13 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
      */
     constructor(flagSet: FlagSet, array: SparseArray<*>) : this(16, flagSet, null) {
         val flags = flagSet.flags
-        val sparseArray1 = SparseArray<EventTime>(flags.size())
+        val eventTimes = SparseArray<EventTime>(flags.size())
         for (index in 0 until flags.size()) {
             val key = flagSet.flagAt(index)
             val eventTime = array.get(key) as EventTime
-            sparseArray1.append(key, eventTime)
+            eventTimes.append(key, eventTime)
         }
-        this.secondary = sparseArray1
+        this.secondary = eventTimes
     }
 
     /**
@@ -373,11 +369,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
                 if ((holder.activePeriodIds[index] as MediaPeriodId).sequenceNumber != mediaPeriodId.sequenceNumber) {
                     index++
                 } else {
-                    val periodUid = mediaPeriodId.periodUid
-                    val uid = holder.uid
-                    // Only read for its side effect of loading the timeline class.
-                    val sharedIndex = ConcatenatedTimeline.sharedIndex
-                    resolvedId = mediaPeriodId.withPeriodUid(Pair.create(uid, periodUid))
+                    resolvedId = mediaPeriodId.withPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid))
                     break
                 }
             }
@@ -419,11 +411,11 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
         }
         // The holder is created on the first span and kept, so later calls with another
         // charSequence still write to the first one. A Spannable is wrapped as is; anything else
-        // is copied into a SpannableString. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // is copied into a SpannableString.
         if (this.primary == null) {
             this.primary = SpannableHolder(if (charSequence is Spannable) charSequence else SpannableString(charSequence))
         }
-        (this.primary as SpannableHolder?)!!.setSpan(SpanWrapper(inputSpanInfo), start, end, 33)
+        (this.primary as SpannableHolder).setSpan(SpanWrapper(inputSpanInfo), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -492,11 +484,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
         try {
             dataOutputStream!!.writeBytes(message!!.schemeId)
             dataOutputStream.writeByte(0)
-            var value = message.value
-            if (value == null) {
-                value = ""
-            }
-            dataOutputStream.writeBytes(value)
+            dataOutputStream.writeBytes(message.value ?: "")
             dataOutputStream.writeByte(0)
             dataOutputStream.writeLong(message.durationMs)
             dataOutputStream.writeLong(message.id)
@@ -558,25 +546,25 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
      * Boolean.
      */
     fun completeAll(includeAll: Boolean, status: Status?) {
-        var map: Map<*, *>
+        var pendingResults: Map<*, *>
         synchronized(this.primary as Map<*, *>) {
-            map = HashMap(this.primary as Map<*, *>)
+            pendingResults = HashMap(this.primary as Map<*, *>)
         }
-        var map2: Map<*, *>
+        var taskCompletions: Map<*, *>
         synchronized(this.secondary as Map<*, *>) {
-            map2 = HashMap(this.secondary as Map<*, *>)
+            taskCompletions = HashMap(this.secondary as Map<*, *>)
         }
-        for (entry in map.entries) {
+        for (entry in pendingResults.entries) {
             if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
             (entry.key as PendingResult).fail(status)
         }
-        for (entry2 in map2.entries) {
-            if (!includeAll && !(entry2.value as Boolean)) {
+        for (entry in taskCompletions.entries) {
+            if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
-            (entry2.key as TaskCompletion).fail(StatusException(status))
+            (entry.key as TaskCompletion).fail(StatusException(status))
         }
     }
 
@@ -590,7 +578,7 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
                 var str = "[ "
                 if (this.primary as Variable? != null) {
                     for (index in 0..8) {
-                        str = Strings.builderOf(str).append((this.primary as Variable?)!!.strengths[index]).append(" ").toString()
+                        str = StringBuilder(str).append((this.primary as Variable).strengths[index]).append(" ").toString()
                     }
                 }
                 "$str] ${this.primary as Variable?}"
@@ -601,11 +589,11 @@ class ValueHolder : Listener, SpanListener, Subscriber, MediaEventSource, Regist
 
     companion object {
         @JvmStatic
-        fun createEditingState(str: String?, i: Int, i2: Int, i3: Int, i4: Int): HashMap<String, Any?> {
+        fun createEditingState(text: String?, selectionBase: Int, selectionExtent: Int, composingBase: Int, composingExtent: Int): HashMap<String, Any?> {
             return HashMap<String, Any?>().apply {
-                put("text", str)
-                MapPutter.putPair(i, this, "selectionBase", i2, "selectionExtent")
-                MapPutter.putPair(i3, this, "composingBase", i4, "composingExtent")
+                put("text", text)
+                MapPutter.putPair(selectionBase, this, "selectionBase", selectionExtent, "selectionExtent")
+                MapPutter.putPair(composingBase, this, "composingBase", composingExtent, "composingExtent")
             }
         }
     }
