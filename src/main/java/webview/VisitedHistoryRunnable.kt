@@ -24,13 +24,13 @@ class VisitedHistoryRunnable : Runnable {
         webViewClient: WebViewClientProxy,
         webView: WebView,
         url: String,
-        z: Boolean
+        isReload: Boolean
     ) {
         this.mode = 1
         this.target = webViewClient
         this.subject = webView
         this.value = url
-        this.isReload = z
+        this.isReload = isReload
     }
 
     constructor(
